@@ -113,12 +113,12 @@ public class HomesExecutor implements CommandExecutor {
 		return false;
 	}
 
-	public void listHomes(Player p, String prefix, String playerName) {
+	public void listHomes(Player p, String prefix, String playerId) {
 		StringBuilder homesList = new StringBuilder();
-		for (String home : main.getConfig().getConfigurationSection("homes." + playerName).getKeys(false)) {
+		for (String home : main.getConfig().getConfigurationSection("homes." + playerId).getKeys(false)) {
 			homesList.append(home + "; ");
 		}
-		if (main.getConfig().getConfigurationSection("homes." + playerName).getKeys(false).size() == 0) {
+		if (main.getConfig().getConfigurationSection("homes." + playerId).getKeys(false).size() == 0) {
 			p.sendMessage(prefix + main.getConfig().getString("configuration.messages.nullhomeslist").replace("&", "§"));
 		} else {
 			p.sendMessage(prefix + main.getConfig().getString("configuration.messages.homeslist").replace("&", "§").replace("{homeslist}", homesList.toString()));
