@@ -19,7 +19,7 @@ public class HomesExecutor implements CommandExecutor {
 
 	@SuppressWarnings("null")
 	@Override
-	public boolean onCommand(CommandSender sender, Command cmd, String msg, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (!(sender instanceof Player)) {
 			return false;
 		}
